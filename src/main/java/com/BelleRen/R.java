@@ -340,6 +340,7 @@ public final class R {
         public static final int help=0x7f030001;
         public static final int main=0x7f030002;
         public static final int options=0x7f030003;
+        public static final int zombies=0x7f030004;
     }
     public static final class menu {
         public static final int menu=0x7f060000;
