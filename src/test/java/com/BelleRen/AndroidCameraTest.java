@@ -1,24 +1,38 @@
 package com.BelleRen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.Vibrator;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +50,35 @@ public class AndroidCameraTest {
 		activity.surfaceChanged(holder, PixelFormat.RGBA_8888, 800, 480);
 	}
 
+	private void tap(int viewId) {
+		activity.findViewById(viewId).performClick();
+	}
+
 	private int background(int viewId) {
-		return shadowOf(activity.findViewById(viewId).getBackground()).getCreatedFromResId();
+		Drawable drawable = activity.findViewById(viewId).getBackground();
+		return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+	}
+
+	private boolean played(int rawId) {
+		Object sounds = ReflectionHelpers.getField(activity, "mSoundManager");
+		return shadowOf((SoundPool) ReflectionHelpers.getField(sounds, "mSoundPool")).wasResourcePlayed(rawId);
+	}
+
+	private long vibrated() {
+		return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+	}
+
+	private void setting(String key, String value) {
+		activity.getSharedPreferences("camgunsettings", 0).edit().putString(key, value).commit();
+	}
+
+	/** The device's part: a camera that can zoom up to 30. */
+	private Camera.Parameters zoomingCamera() {
+		Camera.Parameters parameters = activity.camera.getParameters();
+		parameters.set("zoom-supported", "true");
+		parameters.set("max-zoom", "30");
+		activity.camera.setParameters(parameters);
+		return parameters;
 	}
 
 	@Test
@@ -52,5 +93,180 @@ public class AndroidCameraTest {
 		assertEquals("Play Now!", help.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
 		assertEquals("Rate BelleRen!", help.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertEquals("Like us on Facebook!", help.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+	}
+
+	@Test
+	public void quickHelpButtonsOpenTheirAddressesOrJustClose() {
+		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
+		help.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent rate = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, rate.getAction());
+		assertEquals("http://www.amazon.com/dp/AMAZON_APP_ID", rate.getDataString());
+		help.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent like = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, like.getAction());
+		assertEquals("http://www.facebook.com/pages/BelleRen/FACEBOOK_PAGE_ID", like.getDataString());
+
+		help.show();
+		help.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(help.isShowing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void firstTapDrawsTheRifleThenTapsFireWithBloodWhenOn() {
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.m16up, background(R.id.GunView01));
+		assertTrue(played(R.raw.m16rack));
+		assertEquals("LongPress for FULL AUTO EMPTY MAG!", ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.mark23_icon, background(R.id.begin));
+
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.recoil, background(R.id.GunView01));
+		assertTrue(((AnimationDrawable) activity.findViewById(R.id.GunView01).getBackground()).isRunning());
+		assertTrue(played(R.raw.m161close));
+		assertEquals(150, vibrated());
+		assertEquals(0, background(R.id.bloodView));
+
+		setting("blood", "on");
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.blood, background(R.id.bloodView));
+		assertTrue(((AnimationDrawable) activity.findViewById(R.id.bloodView).getBackground()).isRunning());
+	}
+
+	@Test
+	public void dualPistolsFireRightThenLeft() {
+		tap(R.id.begin);
+		tap(R.id.begin);
+		activity.findViewById(R.id.fullautobutton).performLongClick();
+		assertEquals(R.drawable.mark23_left_up, background(R.id.DualWield));
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.mark23recoil, background(R.id.GunView01));
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.hkussocommark23, background(R.id.GunView01));
+		assertEquals(R.drawable.mark23_left_recoil, background(R.id.DualWield));
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.mark23recoil, background(R.id.GunView01));
+		assertTrue(played(R.raw.mark23));
+	}
+
+	@Test
+	public void longPressGivesFullAutoAndTheRedDoubleBlade() {
+		tap(R.id.fullautobutton);
+		setting("blood", "on");
+		activity.findViewById(R.id.fullautobutton).performLongClick();
+		assertEquals(R.drawable.recoil_fullauto, background(R.id.GunView01));
+		assertEquals(R.drawable.blood_fullauto, background(R.id.bloodView));
+		assertEquals(3000, vibrated());
+		assertTrue(played(R.raw.fullauto_m4));
+
+		for (int i = 0; i < 4; i++) {
+			tap(R.id.begin);
+		}
+		assertEquals(R.drawable.saberblueup, background(R.id.GunView01));
+		activity.findViewById(R.id.fullautobutton).performLongClick();
+		assertEquals(R.drawable.redsaberup, background(R.id.GunView01));
+		MediaPlayer theme = ReflectionHelpers.getStaticField(AndroidCamera.class, "mp1");
+		assertEquals(R.raw.dmtheme, shadowOf(theme).getSourceResId());
+		assertTrue(theme.isPlaying());
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.redsaberrecoil, background(R.id.GunView01));
+		tap(R.id.fullautobutton);
+		assertEquals(R.drawable.redsaberrecoil_left, background(R.id.GunView01));
+	}
+
+	@Test
+	public void switchCyclesEveryWeaponAndResetsTheCamera() {
+		Camera.Parameters scoped = zoomingCamera();
+		scoped.setZoom(30);
+		scoped.setColorEffect(Camera.Parameters.EFFECT_NEGATIVE);
+		activity.camera.setParameters(scoped);
+		int[][] cycle = {
+				{R.drawable.m16up, R.drawable.mark23_icon},
+				{R.drawable.mark23up, R.drawable.spas12icon},
+				{R.drawable.spas12upanim, R.drawable.minigun_icon},
+				{R.drawable.minigun_up, R.drawable.bluesaber_icon},
+				{R.drawable.saberblueup, R.drawable.sr25_icon},
+				{R.drawable.sr25anim, R.drawable.ak47icon},
+				{R.drawable.akup, R.drawable.crossbowicon},
+				{R.drawable.crossbowup, R.drawable.grenade_icon},
+				{R.drawable.grenadeup, R.drawable.pbgicon},
+				{R.drawable.pbgup, R.drawable.saw_icon},
+				{R.drawable.saw_anim, R.drawable.knifeicon},
+				{R.drawable.knife_up, R.drawable.m4_icon},
+				{R.drawable.m16up, R.drawable.mark23_icon}};
+		for (int[] weapon : cycle) {
+			tap(R.id.begin);
+			assertEquals(weapon[0], background(R.id.GunView01));
+			assertEquals(weapon[1], background(R.id.begin));
+		}
+		Camera.Parameters reset = activity.camera.getParameters();
+		assertEquals(0, reset.getZoom());
+		assertEquals(Camera.Parameters.EFFECT_NONE, reset.getColorEffect());
+	}
+
+	@Test
+	public void sightsToggleAndTheSniperScopeZoomsWithThermalUnlessOff() {
+		zoomingCamera();
+		tap(R.id.begin);
+		tap(R.id.sights);
+		assertEquals(R.drawable.m4sightsup, background(R.id.GunView01));
+		tap(R.id.sights);
+		assertEquals(R.drawable.m16up, background(R.id.GunView01));
+
+		for (int i = 0; i < 5; i++) {
+			tap(R.id.begin);
+		}
+		tap(R.id.sights);
+		assertEquals(R.drawable.sr25scopeswayanim, background(R.id.GunView01));
+		assertEquals(30, activity.camera.getParameters().getZoom());
+		assertEquals(Camera.Parameters.EFFECT_NEGATIVE, activity.camera.getParameters().getColorEffect());
+		tap(R.id.sights);
+		assertEquals(R.drawable.sr25anim, background(R.id.GunView01));
+		assertEquals(0, activity.camera.getParameters().getZoom());
+		assertEquals(Camera.Parameters.EFFECT_NONE, activity.camera.getParameters().getColorEffect());
+
+		setting("thermal", "off");
+		tap(R.id.sights);
+		assertEquals(30, activity.camera.getParameters().getZoom());
+		assertEquals(Camera.Parameters.EFFECT_NONE, activity.camera.getParameters().getColorEffect());
+	}
+
+	@Test
+	public void surfaceCallbacksOpenPreviewAndReleaseTheCamera() {
+		Camera camera = activity.camera;
+		assertNotNull(camera);
+		assertTrue(shadowOf(camera).isPreviewing());
+		SurfaceHolder holder = ((SurfaceView) activity.findViewById(R.id.camerapreview)).getHolder();
+		activity.surfaceDestroyed(holder);
+		assertTrue(shadowOf(camera).isReleased());
+		assertNull(activity.camera);
+	}
+
+	@Test
+	@Config(shadows = BrokenCamera.class)
+	public void aCameraThatCannotOpenToastsAndFinishes() {
+		assertEquals("Cannot start camera.  Restart Camera service or restart phone.", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.isFinishing());
+	}
+
+	/** The device's part: a camera that is in use elsewhere. */
+	@Implements(Camera.class)
+	public static class BrokenCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open() {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
+
+	@Test
+	public void menuOpensOptionsAndHelp() {
+		shadowOf(activity).clickMenuItem(R.id.menu_options);
+		assertEquals(Options.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(activity).clickMenuItem(R.id.menu_help);
+		assertEquals(Help.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }
