@@ -10,12 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.SurfaceHolder;
@@ -27,13 +34,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidCameraTest {
@@ -260,6 +274,77 @@ public class AndroidCameraTest {
 		protected static Camera open() {
 			throw new RuntimeException("Fail to connect to camera service");
 		}
+	}
+
+	private File photoTaken() {
+		tap(R.id.takepicture);
+		File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.matches("BelleRenImage\\d+\\.jpg"));
+		assertEquals(1, saved.length);
+		return saved[0];
+	}
+
+	private void assertSavedAndOffered(File photo) throws IOException {
+		byte[] jpeg = Files.readAllBytes(photo.toPath());
+		Bitmap merged = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+		assertEquals(480, merged.getWidth());
+		assertEquals(308, merged.getHeight());
+		List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
+		Intent scan = broadcasts.get(broadcasts.size() - 1);
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+		assertEquals("file://" + photo.getPath(), scan.getDataString());
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("Send Image To:", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals("Image saved: /sdcard/BelleRenImageXXX.png", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(activity.camera).isPreviewing());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(shadows = DeviceCamera.class)
+	public void photoOfTheRifleIsMergedSavedAndOfferedWithItsCaption() throws IOException {
+		setting("personkilled", "Bob");
+		setting("shooter", "Ann");
+		setting("geocoords", "on");
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(12.5);
+		fix.setLongitude(-3.25);
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		tap(R.id.fullautobutton);
+
+		File photo = photoTaken();
+		assertSavedAndOffered(photo);
+		assertEquals(R.drawable.gunm16_sm, background(R.id.GunView01));
+		assertTrue(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_SYSTEM));
+		assertEquals(150, vibrated());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(shadows = DeviceCamera.class)
+	public void photoOfTheShotgunWithBloodIsSavedTheSameWay() throws IOException {
+		setting("blood", "on");
+		tap(R.id.begin);
+		tap(R.id.begin);
+		tap(R.id.begin);
+		File photo = photoTaken();
+		assertSavedAndOffered(photo);
+		assertEquals(R.drawable.blood, background(R.id.bloodView));
+		assertEquals(R.drawable.spas12, background(R.id.GunView01));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(shadows = DeviceCamera.class)
+	public void photoWithNoStorageToastsTheError() {
+		ShadowEnvironment.setExternalStorageDirectory(new File(activity.getCacheDir(), "no-card").toPath());
+		tap(R.id.fullautobutton);
+		tap(R.id.takepicture);
+		assertTrue(ShadowToast.showedToast("Error writing to SD Card"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(shadowOf(activity.camera).isPreviewing());
 	}
 
 	@Test
