@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
@@ -25,6 +30,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -345,6 +351,52 @@ public class AndroidCameraTest {
 		assertTrue(ShadowToast.showedToast("Error writing to SD Card"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue(shadowOf(activity.camera).isPreviewing());
+	}
+
+	/** The media store's part: each picked image's DATA column holds its file path. */
+	public static class PickedImages extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor images = new MatrixCursor(projection);
+			images.addRow(new Object[] {"/sdcard/DCIM/IMG_" + uri.getLastPathSegment() + ".jpg"});
+			return images;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void pickedImageResultStoresItsPathOnlyForAnOkPick() {
+		Robolectric.setupContentProvider(PickedImages.class, MediaStore.AUTHORITY);
+		Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+		activity.onActivityResult(2, Activity.RESULT_OK, picked);
+		activity.onActivityResult(1, Activity.RESULT_CANCELED, picked);
+		assertNull(ReflectionHelpers.getField(activity, "selectedImagePath"));
+		activity.onActivityResult(1, Activity.RESULT_OK, picked);
+		assertEquals("/sdcard/DCIM/IMG_7.jpg", ReflectionHelpers.getField(activity, "selectedImagePath"));
 	}
 
 	@Test
