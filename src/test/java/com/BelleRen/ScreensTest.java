@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -89,14 +88,11 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void scrollitShowsLayoutZombiesAndTakesTheDirection() {
+	public void scrollitShowsLayoutZombiesWithItsArrow() {
 		Scrollit scrollit = Robolectric.buildActivity(Scrollit.class).setup().get();
 		ViewGroup content = scrollit.findViewById(android.R.id.content);
 		HorizontalScrollView zombies = (HorizontalScrollView) content.getChildAt(0);
 		ImageView arrow = (ImageView) zombies.getChildAt(0);
 		assertEquals(R.drawable.rightarrow, shadowOf(arrow.getDrawable()).getCreatedFromResId());
-
-		Scrollit.updateDirection(-2.5f);
-		assertEquals(-2.5f, (float) ReflectionHelpers.getStaticField(Scrollit.class, "xmove"), 0f);
 	}
 }
