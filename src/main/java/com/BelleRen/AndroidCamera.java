@@ -44,8 +44,8 @@ import android.widget.Toast;
 import com.facebook.android.Facebook;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
@@ -68,9 +68,27 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	private static MediaPlayer mp1;
 	/**
 	 * One player reference shared by all instances. Every MediaPlayer.create below assigns a new
-	 * player here, so after any such event mp no longer points to the music started in onCreate.
+	 * player here; each one releases itself through releaseWhenDone once it has played.
 	 */
 	private static MediaPlayer mp;
+	/**
+	 * The background music started in onCreate, kept apart from mp and mp1. It pauses while the
+	 * activity is paused and is released when the activity is destroyed.
+	 */
+	private MediaPlayer music;
+	/**
+	 * Whether onPause stopped the music mid-play, so that onResume goes on with it.
+	 */
+	private boolean musicpaused = false;
+	/**
+	 * Releases each sound player once it has played, so a player made for every shot or voice
+	 * line does not pile up.
+	 */
+	private static final MediaPlayer.OnCompletionListener releaseWhenDone = new MediaPlayer.OnCompletionListener() {
+		public void onCompletion(MediaPlayer player) {
+			player.release();
+		}
+	};
 	private SoundManager mSoundManager;
 	private String selectedImagePath;
 	
@@ -189,11 +207,13 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 			// Merges the photo with the current weapon overlay, saves it to the SD card and offers to share it
 			public void onPictureTaken(byte[] arg0, Camera arg1) {
-				
+				// The shot is taken: the system stream muted for it by the photo button sounds again.
+				((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, false);
 		    	// The sound starts before any decoding, so it is not held back by the merge work
 		    	// that follows. The static player is replaced on every shot.
 		    	mp=MediaPlayer.create(getBaseContext(), R.raw.tangodown);
 		    	mp.start();
+		    	mp.setOnCompletionListener(releaseWhenDone);
 
 				BitmapFactory.Options o = new BitmapFactory.Options();
 				// Decoding at half width and half height cuts the pixel count to a quarter before
@@ -462,13 +482,14 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					try {
 						// If the file cannot be opened, for example because storage is missing or
-						// read-only, this throws. That skips compress and the scanner broadcast,
-						// and in this branch only, the chooser as well.
+						// read-only, this throws. That skips compress, the scanner broadcast and
+						// the chooser.
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						// Quality 100 is the highest JPEG setting. This call must run before
 						// bmOverlay is recycled at the end of the branch.
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        // Tells the media scanner about the single new file so galleries list it
 				        // without rescanning the whole card.
@@ -485,7 +506,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							// calls that follow therefore do not affect what gets shared.
 							startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
 						
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 						    // Shown whenever the output file cannot be opened.
 						    Toast.makeText(getBaseContext(),
@@ -581,22 +602,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 					
-					 // This sits outside the try, so the chooser opens whether or not the write
-					 // above succeeded.
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -683,20 +703,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -764,20 +785,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 			FileOutputStream out = new FileOutputStream(mergedImage);
 			
 			bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.close();
 			
 	        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 			
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-			    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-			
-		}
 		
 		 Intent screenshareintent = new Intent();
 		 screenshareintent.setAction(Intent.ACTION_SEND);
 			screenshareintent.setType("image/jpeg");
 			screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 			startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+		} catch (IOException e) {
+			e.printStackTrace();
+			    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+			
+		}
 		
 		bmOverlay.recycle();
 		gunBitmap.recycle();
@@ -859,20 +881,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -938,20 +961,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							FileOutputStream out = new FileOutputStream(mergedImage);
 							
 							bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+							out.close();
 							
 					        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 			
-						} catch (FileNotFoundException e) {
-							e.printStackTrace();
-							    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-							
-						}
 						
 						 Intent screenshareintent = new Intent();
 						 screenshareintent.setAction(Intent.ACTION_SEND);
 							screenshareintent.setType("image/jpeg");
 							screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 							startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+						} catch (IOException e) {
+							e.printStackTrace();
+							    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+							
+						}
 						
 						bmOverlay.recycle();
 						gunBitmap.recycle();
@@ -1034,20 +1058,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -1134,20 +1159,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -1233,20 +1259,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -1332,20 +1359,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -1424,20 +1452,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					try {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-						
-					}
 				
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -1511,20 +1540,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							try {
 								FileOutputStream out = new FileOutputStream(mergedImage);
 								bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+								out.close();
 								
 						        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 								
-							} catch (FileNotFoundException e) {
-								e.printStackTrace();
-								    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
-								
-							}
 						
 							 Intent screenshareintent = new Intent();
 							 screenshareintent.setAction(Intent.ACTION_SEND);
 								screenshareintent.setType("image/jpeg");
 								screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 								startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+							} catch (IOException e) {
+								e.printStackTrace();
+								    Toast.makeText(getBaseContext(),"Error writing to SD Card", Toast.LENGTH_LONG).show();
+								
+							}
 							
 							bmOverlay.recycle();
 							gunBitmap.recycle();
@@ -1596,22 +1626,23 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							try {
 								FileOutputStream out = new FileOutputStream(mergedImage);
 								bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+								out.close();
 								
 						        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 								
-							} catch (FileNotFoundException e) {
-								e.printStackTrace();
-								    // Same failure as the other branches (the output file could
-								    // not be opened), reported with different wording.
-								    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-								
-							}
 							
 							 Intent screenshareintent = new Intent();
 							 screenshareintent.setAction(Intent.ACTION_SEND);
 								screenshareintent.setType("image/jpeg");
 								screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 								startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+							} catch (IOException e) {
+								e.printStackTrace();
+								    // Same failure as the other branches (the output file could
+								    // not be opened), reported with different wording.
+								    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+								
+							}
 							
 							bmOverlay.recycle();
 							gunBitmap.recycle();
@@ -1684,20 +1715,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							try {
 									FileOutputStream out = new FileOutputStream(mergedImage);
 									bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+									out.close();
 									
 							        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 									
-								} catch (FileNotFoundException e) {
-									e.printStackTrace();
-									    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-									
-								}
 								
 								 Intent screenshareintent = new Intent();
 								 screenshareintent.setAction(Intent.ACTION_SEND);
 									screenshareintent.setType("image/jpeg");
 									screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 									startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+								} catch (IOException e) {
+									e.printStackTrace();
+									    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+									
+								}
 								
 								bmOverlay.recycle();
 								gunBitmap.recycle();
@@ -1770,20 +1802,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 								FileOutputStream out = new FileOutputStream(mergedImage);
 								bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+								out.close();
 								
 						        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 								
-							} catch (FileNotFoundException e) {
-								e.printStackTrace();
-								    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-								
-							}
 							
 							 Intent screenshareintent = new Intent();
 							 screenshareintent.setAction(Intent.ACTION_SEND);
 								screenshareintent.setType("image/jpeg");
 								screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 								startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+							} catch (IOException e) {
+								e.printStackTrace();
+								    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+								
+							}
 							
 							bmOverlay.recycle();
 							gunBitmap.recycle();
@@ -1866,20 +1899,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					try {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -1965,20 +1999,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -2064,20 +2099,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -2163,20 +2199,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -2262,20 +2299,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						FileOutputStream out = new FileOutputStream(mergedImage);
 						
 						bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						
 				        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 						
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
-						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-						
-					}
 					
 					 Intent screenshareintent = new Intent();
 					 screenshareintent.setAction(Intent.ACTION_SEND);
 						screenshareintent.setType("image/jpeg");
 						screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 						startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+					} catch (IOException e) {
+						e.printStackTrace();
+						    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+						
+					}
 					
 					bmOverlay.recycle();
 					gunBitmap.recycle();
@@ -2360,20 +2398,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							FileOutputStream out = new FileOutputStream(mergedImage);
 							
 							bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+							out.close();
 							
 					        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 							
-						} catch (FileNotFoundException e) {
-							e.printStackTrace();
-							    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-							
-						}
 						
 						 Intent screenshareintent = new Intent();
 						 screenshareintent.setAction(Intent.ACTION_SEND);
 							screenshareintent.setType("image/jpeg");
 							screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 							startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+						} catch (IOException e) {
+							e.printStackTrace();
+							    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+							
+						}
 						
 						bmOverlay.recycle();
 						gunBitmap.recycle();
@@ -2459,20 +2498,21 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							FileOutputStream out = new FileOutputStream(mergedImage);
 							
 							bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, out);
+							out.close();
 							
 					        AndroidCamera.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+  mergedImage)));
 							
-						} catch (FileNotFoundException e) {
-							e.printStackTrace();
-							    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
-							
-						}
 						
 						 Intent screenshareintent = new Intent();
 						 screenshareintent.setAction(Intent.ACTION_SEND);
 							screenshareintent.setType("image/jpeg");
 							screenshareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir,"BelleRenImage"+currentDateTimeString+".jpg")));
 							startActivity(Intent.createChooser(screenshareintent, "Send Image To:"));
+						} catch (IOException e) {
+							e.printStackTrace();
+							    Toast.makeText(getBaseContext(),"Error Opening Image in Gallery", Toast.LENGTH_LONG).show();
+							
+						}
 						
 						bmOverlay.recycle();
 						gunBitmap.recycle();
@@ -2568,8 +2608,8 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		// Initialize gun graphic and music
 		clearimg.setBackgroundResource(R.drawable.m4shooter400);
 		// Background music, started once per creation of the activity.
-		mp = MediaPlayer.create(this, R.raw.gamemusic1);
-		mp.start();
+		music = MediaPlayer.create(this, R.raw.gamemusic1);
+		music.start();
 
 		// The help dialog opens every time the activity is created.
 		AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
@@ -2654,6 +2694,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					// Replaces mp with a new player for the voice line.
 					mp = MediaPlayer.create(getBaseContext(), R.raw.tangodown);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 				}
 				else if (m16up.equals("true")) {
 					ImageView img = (ImageView) findViewById(R.id.GunView01);
@@ -3064,7 +3105,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					// Red double blade: taps alternate right and left strikes through saber_right.
 					// Without the red blade, the blue strike below plays every time.
 					if(redsaberup.equals("true")){
-					mSoundManager.playSound(10);
+					mSoundManager.playSound(21);
 					
 					if(saber_right.equals("true")){
 						ImageView img = (ImageView) findViewById(R.id.GunView01);
@@ -3110,7 +3151,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					
 				//Blue saber strike
 					}else{
-					mSoundManager.playSound(21);
+					mSoundManager.playSound(10);
 					ImageView img = (ImageView) findViewById(R.id.GunView01);
 					img.setBackgroundResource(R.drawable.bluesaberrecoil);
 					
@@ -3398,6 +3439,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					
 					mp = MediaPlayer.create(getBaseContext(), R.raw.headshot);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					scopewayanim.invalidate();
 				
 				
@@ -3540,6 +3582,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					// press creates another player.
 					mp1 = MediaPlayer.create(getBaseContext(), R.raw.dmtheme);
 					mp1.start();
+					mp1.setOnCompletionListener(releaseWhenDone);
 					ImageView img = (ImageView) findViewById(R.id.GunView01);
 					img.setBackgroundResource(R.drawable.redsaberup);
 					// Get the background, which has been compiled to an AnimationDrawable
@@ -4221,6 +4264,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						// line replaces the player held in mp.
 						mp = MediaPlayer.create(getBaseContext(), R.raw.prayer);
 						mp.start();
+						mp.setOnCompletionListener(releaseWhenDone);
 						ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
 						imgdual.setBackgroundResource(R.drawable.emptyframe);
 
@@ -4598,6 +4642,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					// cast is made here.
 					mp = MediaPlayer.create(getBaseContext(), R.raw.m161close);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 
 					mp16upanim.setBackgroundResource(R.drawable.gunm16_sm_fire);
@@ -4606,6 +4651,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				} else if (mark23up.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.mark23);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					if(dual_m23.equals("false")) {
 						mp16upanim.setBackgroundResource(R.drawable.hkussocommark23_fire);
@@ -4619,12 +4665,14 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					} else if (m4sightsup.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.m161close);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.m4sites_f1);
 					mp16upanim.setImageBitmap(null);
 				} else if (spas12up.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.spas12_f);
 					
@@ -4632,6 +4680,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				} else if (spas12sightsup.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.spas12up_f);
 
@@ -4639,6 +4688,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				} else if (crossbow_up.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.crossbowshot);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.cb_up_r4);
 
@@ -4646,6 +4696,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (crossbow_sightsup.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.crossbowshot);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.cb_sights_r);
 
@@ -4654,6 +4705,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				} else if (mark23sightsup.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.mark23);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					
 					
@@ -4672,6 +4724,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				} else if (blueup.equals("true")) {
 					mp = MediaPlayer.create(getBaseContext(), R.raw.strikeclash);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					if(redsaberup.equals("true")){
 						ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 						mp16upanim.setBackgroundResource(R.drawable.redsaberstrike4);
@@ -4686,6 +4739,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					} else if(sr25isup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.sniper);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.sr25_f);
 
@@ -4693,6 +4747,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if(sr25sightsup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.sniper);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.sr25upslight1);
 
@@ -4700,6 +4755,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if(minigunup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.mingun_spin_long_down);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.minigun_f2);
 
@@ -4707,6 +4763,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (ak47up.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.ak47close);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.ak47redtigerup_f);
 
@@ -4714,6 +4771,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (ak47sightsup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.ak47close);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.ak47redtigesight_f);
 
@@ -4721,6 +4779,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (grenadeup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.splat);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.eastereggthrow6);
 
@@ -4728,6 +4787,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (pbgisup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.pbgshot);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.pbg_splat0);
 
@@ -4735,6 +4795,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (sawisup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.saw);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.saw);
 
@@ -4742,6 +4803,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (sawsightsup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.saw);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.saw_up);
 
@@ -4749,6 +4811,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if(knifeisup.equals("true")){
 					mp = MediaPlayer.create(getBaseContext(), R.raw.slashuhh);
 					mp.start();
+					mp.setOnCompletionListener(releaseWhenDone);
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
 					mp16upanim.setBackgroundResource(R.drawable.knifeslash5);
 
@@ -4761,7 +4824,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				System.gc();
 				AudioManager manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 				// Mutes the system stream before the capture, so devices that play the shutter
-				// click on that stream stay silent.
+				// click on that stream stay silent. The JPEG callback unmutes it.
 				manager.setStreamMute(AudioManager.STREAM_SYSTEM, true);
 
 				// takePicture needs a running preview and leaves the preview stopped when it
@@ -4846,6 +4909,33 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 			previewing = false;
 		}
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (musicpaused) {
+			music.start();
+			musicpaused = false;
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (music.isPlaying()) {
+			music.pause();
+			musicpaused = true;
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		music.release();
+		if (mp1 != null) {
+			mp1.release();
+		}
 	}
 
 	@Override

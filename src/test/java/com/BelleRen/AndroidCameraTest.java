@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -53,10 +54,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidCameraTest {
+	private ActivityController<AndroidCamera> controller;
 	private AndroidCamera activity;
 
 	@Before
@@ -64,7 +67,8 @@ public class AndroidCameraTest {
 		// The host's part: the media framework can play every raw sound, and the preview surface
 		// reaches the activity as a device hands it over.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		activity = Robolectric.buildActivity(AndroidCamera.class).setup().get();
+		controller = Robolectric.buildActivity(AndroidCamera.class).setup();
+		activity = controller.get();
 		SurfaceHolder holder = ((SurfaceView) activity.findViewById(R.id.camerapreview)).getHolder();
 		activity.surfaceCreated(holder);
 		activity.surfaceChanged(holder, PixelFormat.RGBA_8888, 800, 480);
@@ -105,7 +109,7 @@ public class AndroidCameraTest {
 	public void startShowsControlsRifleArtMusicAndQuickHelp() {
 		assertNotNull(activity.findViewById(R.id.ControlLayout));
 		assertEquals(R.drawable.m4shooter400, background(R.id.GunView01));
-		MediaPlayer music = ReflectionHelpers.getStaticField(AndroidCamera.class, "mp");
+		MediaPlayer music = ReflectionHelpers.getField(activity, "music");
 		assertEquals(R.raw.gamemusic1, shadowOf(music).getSourceResId());
 		assertTrue(music.isPlaying());
 		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
@@ -113,6 +117,19 @@ public class AndroidCameraTest {
 		assertEquals("Play Now!", help.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
 		assertEquals("Rate BelleRen!", help.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertEquals("Like us on Facebook!", help.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+	}
+
+	@Test
+	public void musicOutlastsVoiceLinesPausesWhileAwayAndEndsWithTheActivity() {
+		MediaPlayer music = ReflectionHelpers.getField(activity, "music");
+		tap(R.id.fullautobutton);
+		assertTrue(music.isPlaying());
+		controller.pause();
+		assertFalse(music.isPlaying());
+		controller.resume();
+		assertTrue(music.isPlaying());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 
 	@Test
@@ -323,8 +340,11 @@ public class AndroidCameraTest {
 		File photo = photoTaken();
 		assertSavedAndOffered(photo);
 		assertEquals(R.drawable.gunm16_sm, background(R.id.GunView01));
-		assertTrue(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_SYSTEM));
+		assertFalse(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_SYSTEM));
 		assertEquals(150, vibrated());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		MediaPlayer voice = ReflectionHelpers.getStaticField(AndroidCamera.class, "mp");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(voice).getState());
 	}
 
 	@Test
