@@ -188,7 +188,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		 * Raw image data is ignored; only the JPEG callback below produces output.
 		 */
 		Camera.PictureCallback myPictureCallback_RAW = new Camera.PictureCallback() {
-			public void onPictureTaken(byte[] arg0, Camera arg1) {
+			public void onPictureTaken(byte[] data, Camera cam) {
 			
 			}
 		};
@@ -206,7 +206,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 			}
 
 			// Merges the photo with the current weapon overlay, saves it to the SD card and offers to share it
-			public void onPictureTaken(byte[] arg0, Camera arg1) {
+			public void onPictureTaken(byte[] data, Camera cam) {
 				// The shot is taken: the system stream muted for it by the photo button sounds again.
 				((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, false);
 		    	// The sound starts before any decoding, so it is not held back by the merge work
@@ -221,9 +221,9 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				// down to 480x308.
 				o.inSampleSize = 2;
 				
-				// arg0 is the JPEG byte array handed over by the camera; the whole array is
+				// data is the JPEG byte array handed over by the camera; the whole array is
 				// decoded.
-				camBitmap = BitmapFactory.decodeByteArray(arg0, 0, arg0.length,
+				camBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,
 						o);
 				
 				// This local hides the field of the same name, which is final and stays null.
@@ -2623,13 +2623,13 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				new DialogInterface.OnClickListener() {
 					// Empty on purpose. AlertDialog buttons dismiss the dialog themselves, so
 					// "Play Now!" just closes it.
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
 		// Set Ok Listener for alert box
 		alertbox.setPositiveButton("Rate BelleRen!",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						// ACTION_VIEW on a web address hands off to whatever app handles it. If
 						// none does, startActivity throws ActivityNotFoundException.
 						Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -2640,7 +2640,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				});
 		alertbox.setNegativeButton("Like us on Facebook!",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						// Same hand-off as the rating button.
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri
@@ -4620,7 +4620,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		// sound, then takes the picture.
 		buttonTakePicture.setOnClickListener(new Button.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				System.gc();
 
 				SharedPreferences AppSettings = getSharedPreferences(
