@@ -48,7 +48,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Random;
 
 /**
  * Camera activity that lays a weapon graphic, an optional blood layer and caption text over each
@@ -166,10 +165,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		 */
 		Bitmap scaledblood = null;
 		Bitmap bloodBitmap = null;
-		/**
-		 * Used only by the plasma branch of the fire tap.
-		 */
-		final Random r = new Random();
 		
 		final String imageUrl = "http://www.overlay-app.example/wp-content/uploads/";
 		
@@ -446,9 +441,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					// exists. Otherwise the caption falls back to the two names alone.
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							// Latitude and longitude print as unrounded doubles in degrees, for
 							// example "Lat = 12.5Lon = -3.25".
 							String Text = personkilled + " shot by " + shooter + " at: "+
@@ -571,9 +563,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -673,9 +662,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -755,9 +741,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 		if (geocoords.equals("on")) {
 			if (loc != null) {
-				double lat = loc.getLatitude();
-				double lon = loc.getLongitude();
-				String provider = loc.getProvider();
 				String Text = personkilled + " shot by " + shooter + " at: "+
 						"Lat = " + loc.getLatitude() + "Lon = "
 						+ loc.getLongitude();
@@ -851,9 +834,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -932,9 +912,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 								.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 						if (geocoords.equals("on")) {
 							if (loc != null) {
-								double lat = loc.getLatitude();
-								double lon = loc.getLongitude();
-								String provider = loc.getProvider();
 								String Text = personkilled + " shot by " + shooter + " at: "+
 										"Lat = " + loc.getLatitude() + "Lon = "
 										+ loc.getLongitude();
@@ -1028,9 +1005,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -1129,9 +1103,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -1229,9 +1200,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -1329,9 +1297,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -1423,9 +1388,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 						if (geocoords.equals("on")) {
 							if (loc != null) {
-								double lat = loc.getLatitude();
-								double lon = loc.getLongitude();
-								String provider = loc.getProvider();
 								String Text = personkilled + " shot by " + shooter + " at: "+
 										"Lat = " + loc.getLatitude() + "Lon = "
 										+ loc.getLongitude();
@@ -1511,9 +1473,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 									.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 								if (geocoords.equals("on")) {
 									if (loc != null) {
-										double lat = loc.getLatitude();
-										double lon = loc.getLongitude();
-										String provider = loc.getProvider();
 										String Text = personkilled + " shot by " + shooter + " at: "+
 												"Lat = " + loc.getLatitude() + "Lon = "
 												+ loc.getLongitude();
@@ -1597,9 +1556,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 									.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 								if (geocoords.equals("on")) {
 									if (loc != null) {
-										double lat = loc.getLatitude();
-										double lon = loc.getLongitude();
-										String provider = loc.getProvider();
 										String Text = personkilled + " shot by " + shooter + " at: "+
 												"Lat = " + loc.getLatitude() + "Lon = "
 												+ loc.getLongitude();
@@ -1686,9 +1642,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							
 								if (geocoords.equals("on")) {
 									if (loc != null) {
-										double lat = loc.getLatitude();
-										double lon = loc.getLongitude();
-										String provider = loc.getProvider();
 										String Text = personkilled + " shot by " + shooter + " at: "+
 												"Lat = " + loc.getLatitude() + "Lon = "
 												+ loc.getLongitude();
@@ -1772,9 +1725,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 									.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 								if (geocoords.equals("on")) {
 									if (loc != null) {
-										double lat = loc.getLatitude();
-										double lon = loc.getLongitude();
-										String provider = loc.getProvider();
 										String Text = personkilled + " shot by " + shooter + " at: "+
 												"Lat = " + loc.getLatitude() + "Lon = "
 												+ loc.getLongitude();
@@ -1870,9 +1820,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -1969,9 +1916,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -2069,9 +2013,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -2169,9 +2110,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -2269,9 +2207,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							double lat = loc.getLatitude();
-							double lon = loc.getLongitude();
-							String provider = loc.getProvider();
 							String Text = personkilled + " shot by " + shooter + " at: "+
 									"Lat = " + loc.getLatitude() + "Lon = "
 									+ loc.getLongitude();
@@ -2368,9 +2303,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 								.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 						if (geocoords.equals("on")) {
 							if (loc != null) {
-								double lat = loc.getLatitude();
-								double lon = loc.getLongitude();
-								String provider = loc.getProvider();
 								String Text = personkilled + " shot by " + shooter + " at: "+
 										"Lat = " + loc.getLatitude() + "Lon = "
 										+ loc.getLongitude();
@@ -2468,9 +2400,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 								.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 						if (geocoords.equals("on")) {
 							if (loc != null) {
-								double lat = loc.getLatitude();
-								double lon = loc.getLongitude();
-								String provider = loc.getProvider();
 								String Text = personkilled + " shot by " + shooter + " at: "+
 										"Lat = " + loc.getLatitude() + "Lon = "
 										+ loc.getLongitude();
@@ -3195,8 +3124,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if (pbgisup.equals("true")){
 					
 					mSoundManager.playSound(29);
-					// nextInt(2) gives 0 or 1, so i is 1 or 2.
-					int i = r.nextInt(2)+1;
 					ImageView img = (ImageView) findViewById(R.id.GunView01);
 					img.setBackgroundResource(R.drawable.pbgrecoil2);
 					AnimationDrawable frameAnimation = (AnimationDrawable) img
