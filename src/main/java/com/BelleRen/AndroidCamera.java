@@ -361,9 +361,9 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				if ((m16up.equals("true")) & (m4sightsup.equals("false")) & (mark23up.equals("false"))) {
 
 					
-					// Mode 0 opens the settings file as private to this app. Every branch rereads
+					// MODE_PRIVATE keeps the settings file private to this app. Every branch rereads
 					// the settings, so a change made between shots takes effect on the next photo.
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					// Unless set, blood and geocoords default to "off", and both names default to
 					// a single space.
 					String bloodonoff = AppSettings.getString("blood", "off");
@@ -518,7 +518,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					scaledcam.recycle();
 				}else if((mark23up.equals("false"))&(m16up.equals("false")) & (m4sightsup.equals("true"))){
 					
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -615,7 +615,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					scaledcam.recycle();
 					
 				}else if(mark23up.equals("true")&(m16up.equals("false")) & (m4sightsup.equals("false"))){
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -794,7 +794,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				
 				}else if( (mark23up.equals("false"))&(m16up.equals("false")) & (m4sightsup.equals("false")) & (mark23sightsup.equals("true")) ){
 					
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					// The returned value is discarded.
 					AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
@@ -960,7 +960,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						scaledcam.recycle();	
 					}
 				} else if(spas12sightsup.equals("true")){
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -1058,7 +1058,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 		    } else if(spas12up.equals("true")){
 					
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -1155,7 +1155,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				
 
 		    }else if(crossbow_up.equals("true")){
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -1252,7 +1252,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				
 
 		    }else if(crossbow_sightsup.equals("true")){
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -1353,7 +1353,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				 else if(blueup.equals("true")){
 					 if(redsaberup.equals("true")){
 			    	
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					// The returned value is discarded.
 					AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
@@ -1439,7 +1439,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					
 					 }else
 					 {
-							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 							AppSettings.getString("blood", "off");
 							String personkilled = AppSettings.getString("personkilled", " ");
 							String shooter = AppSettings.getString("shooter", " ");
@@ -1522,7 +1522,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					 }
 				 }else if(grenadeup.equals("true")){
 					 
-					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
@@ -1607,7 +1607,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							
 				 }else if(pbgisup.equals("true")){
 					 
-					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
@@ -1691,7 +1691,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					 
 				 }else if(knifeisup.equals("true")){
 					 
-					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
@@ -1775,7 +1775,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							
 				 }else if(ak47up.equals("true")){
 			    	
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -1871,7 +1871,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					
 				 }else if(ak47sightsup.equals("true")){
 			    	
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -1968,7 +1968,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					
 				 }else if(minigunup.equals("true")){
 			    	
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -2065,7 +2065,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					
 				 }else if(sawisup.equals("true")){
 			    	
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -2162,7 +2162,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					
 				 }else if(sawsightsup.equals("true")){
 			    	
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
@@ -2258,7 +2258,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					scaledcam.recycle();
 					
 				 }else if(sr25sightsup.equals("true")){
-					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
@@ -2355,7 +2355,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				 }
 				
 				 else if(sr25isup.equals("true")){
-					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
@@ -2490,10 +2490,10 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
         // make sure that the hardware volume controls the stream we want
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// Mode 0 is MODE_PRIVATE. Every handler reopens this same "camgunsettings" file and reads
+		// Every handler reopens this same "camgunsettings" file and reads
 		// "blood" (default "off") or "thermal" (default "on").
 		SharedPreferences AppSettings = getSharedPreferences("camgunsettings",
-				0);
+				MODE_PRIVATE);
 		
 		AppSettings.getString("blood", "off");
 		AppSettings.getString("geocoords", "off");
@@ -2647,7 +2647,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					mSoundManager.playSound(6);
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					// Read on every shot rather than once, so a change made in the Options screen
 					// applies without a restart.
 					String bloodonoff = AppSettings.getString("blood", "off");
@@ -2687,7 +2687,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -2723,7 +2723,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							mSoundManager.playSound(3);
 							pistol_right_fire = "true";
 							SharedPreferences AppSettings = getSharedPreferences(
-									"camgunsettings", 0);
+									"camgunsettings", MODE_PRIVATE);
 							String bloodonoff = AppSettings.getString("blood",
 									"off");
 							if (bloodonoff.equals("on")) {
@@ -2755,7 +2755,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							mSoundManager.playSound(3);
 							pistol_right_fire = "false";
 							SharedPreferences AppSettings = getSharedPreferences(
-									"camgunsettings", 0);
+									"camgunsettings", MODE_PRIVATE);
 							String bloodonoff = AppSettings.getString("blood",
 									"off");
 							if (bloodonoff.equals("on")) {
@@ -2791,7 +2791,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						mark23sightsup = "false";
 						spas12sightsup = "false";
 						SharedPreferences AppSettings = getSharedPreferences(
-								"camgunsettings", 0);
+								"camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood",
 								"off");
 						if (bloodonoff.equals("on")) {
@@ -2834,7 +2834,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 									mSoundManager.playSound(3);
 									pistol_right_fire = "true";
 									SharedPreferences AppSettings = getSharedPreferences(
-											"camgunsettings", 0);
+											"camgunsettings", MODE_PRIVATE);
 									AppSettings.getString("blood", "off");
 									Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 									bzzz.vibrate(150);				
@@ -2851,7 +2851,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 									mSoundManager.playSound(3);
 									pistol_right_fire = "false";
 									SharedPreferences AppSettings = getSharedPreferences(
-											"camgunsettings", 0);
+											"camgunsettings", MODE_PRIVATE);
 									AppSettings.getString("blood", "off");
 									Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 									bzzz.vibrate(150);
@@ -2874,7 +2874,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						mark23sightsup = "true";
 						spas12sightsup = "false";
 						SharedPreferences AppSettings = getSharedPreferences(
-								"camgunsettings", 0);
+								"camgunsettings", MODE_PRIVATE);
 						AppSettings.getString("blood", "off");
 						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 						bzzz.vibrate(150);
@@ -2901,7 +2901,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -2932,7 +2932,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";					
 					spas12sightsup = "true";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -2984,7 +2984,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3015,7 +3015,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3179,7 +3179,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					minigunup = "false";
 					
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3212,7 +3212,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					spas12sightsup = "false";
 					minigunup = "false";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3244,7 +3244,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					minigunup = "false";
 					
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3276,7 +3276,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					spas12sightsup = "false";
 					minigunup = "false";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3308,7 +3308,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						mark23sightsup = "false";
 						sr25isup = "true";
 						minigunup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood",
 								"off");
 						if (bloodonoff.equals("on")) {
@@ -3341,7 +3341,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					sr25isup = "false";
 					minigunup = "false";
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood",
 							"off");
 					if (bloodonoff.equals("on")) {
@@ -3406,7 +3406,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					SharedPreferences repeatAppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String repeatbloodonoff = repeatAppSettings.getString(
 							"blood", "off");
 					if (repeatbloodonoff.equals("on")) {
@@ -3438,7 +3438,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					spas12sightsup = "false";					
 					mSoundManager.playSound(17);
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3552,7 +3552,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					spas12sightsup = "false";
 					minigunup = "false";
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if (bloodonoff.equals("on")) {
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3585,7 +3585,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 								spas12sightsup = "false";
 								minigunup = "false";
 								SharedPreferences AppSettings = getSharedPreferences(
-										"camgunsettings", 0);
+										"camgunsettings", MODE_PRIVATE);
 								String bloodonoff = AppSettings.getString("blood", "off");
 								if (bloodonoff.equals("on")) {
 									ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3618,7 +3618,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 								mark23sightsup = "false";
 								spas12sightsup = "false";					
 								SharedPreferences AppSettings = getSharedPreferences(
-										"camgunsettings", 0);
+										"camgunsettings", MODE_PRIVATE);
 								String bloodonoff = AppSettings.getString("blood", "off");
 								if (bloodonoff.equals("on")) {
 									ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -4474,7 +4474,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mp16upanim.setImageBitmap(null);
 					System.gc();
 					SharedPreferences AppSettings = getSharedPreferences(
-							"camgunsettings", 0);
+							"camgunsettings", MODE_PRIVATE);
 					// The value read here is the "thermal" setting; if it is absent, "on" is used.
 					String bloodonoff = AppSettings
 							.getString("thermal", "on");
@@ -4551,7 +4551,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				System.gc();
 
 				SharedPreferences AppSettings = getSharedPreferences(
-						"camgunsettings", 0);
+						"camgunsettings", MODE_PRIVATE);
 				String bloodonoff = AppSettings.getString("blood", "off");
 				// No blood overlay for the saber or the grenade.
 				if (bloodonoff.equals("on") & (blueup.equals("false") & grenadeup.equals("false"))) {
@@ -4890,11 +4890,11 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only an OK result for request code 1 is handled; other codes and cancelled results are
+		// Only an OK result for SELECT_PICTURE is handled; other codes and cancelled results are
 		// ignored.
 		if (resultCode == RESULT_OK) {
 
-			if (requestCode == 1) {
+			if (requestCode == SELECT_PICTURE) {
 
 				Uri selectedImageUri = data.getData();
 				selectedImagePath = getPath(selectedImageUri);

@@ -22,7 +22,7 @@ public class Options extends Activity {
 		
 		Button setButton = (Button)findViewById(R.id.set);
 		Typeface.createFromAsset(getAssets(),"digital-7mono.ttf");
-		final SharedPreferences AppSettings = getSharedPreferences("camgunsettings",0);
+		final SharedPreferences AppSettings = getSharedPreferences("camgunsettings",MODE_PRIVATE);
 		final String bloodonoff = AppSettings.getString("blood","off");
 		// The default is a single space, not an empty string, so with nothing saved both name
 		// fields start with one space.
