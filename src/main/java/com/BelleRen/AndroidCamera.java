@@ -4475,10 +4475,10 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					System.gc();
 					SharedPreferences AppSettings = getSharedPreferences(
 							"camgunsettings", MODE_PRIVATE);
-					// The value read here is the "thermal" setting; if it is absent, "on" is used.
-					String bloodonoff = AppSettings
+					// If the "thermal" setting is absent, "on" is used.
+					String thermalonoff = AppSettings
 							.getString("thermal", "on");
-					if (bloodonoff.equals("on")) {
+					if (thermalonoff.equals("on")) {
 							// setParameters throws RuntimeException if the device rejects a value,
 							// such as an unsupported colour effect.
 							Parameters parameters = camera.getParameters();
