@@ -196,10 +196,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		 * chooser, and recycles every bitmap it made.
 		 */
 		Camera.PictureCallback myPictureCallback_JPG = new Camera.PictureCallback() {
-			private String StringTo(String currentDateTimeString) {
-				return null;
-			}
-
 			// Merges the photo with the current weapon overlay, saves it to the SD card and offers to share it
 			public void onPictureTaken(byte[] data, Camera cam) {
 				// The shot is taken: the system stream muted for it by the photo button sounds again.

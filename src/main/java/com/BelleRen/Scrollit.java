@@ -18,10 +18,6 @@ public class Scrollit extends Activity{
         
     }
 
-	private int valueOf(float xmove) {
-		return 0;
-	}
-	
 	/**
 	 * Static, so the shared direction can be set before or without any Scrollit instance.
 	 */
