@@ -787,8 +787,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				}else if( (mark23up.equals("false"))&(m16up.equals("false")) & (m4sightsup.equals("false")) & (mark23sightsup.equals("true")) ){
 					
 					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
-					// The returned value is discarded.
-					AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
 					String geocoords = AppSettings.getString("geocoords", "off");
@@ -1346,8 +1344,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					 if(redsaberup.equals("true")){
 			    	
 					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
-					// The returned value is discarded.
-					AppSettings.getString("blood", "off");
 					String personkilled = AppSettings.getString("personkilled", " ");
 					String shooter = AppSettings.getString("shooter", " ");
 					String geocoords = AppSettings.getString("geocoords", "off");
@@ -1432,7 +1428,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					 }else
 					 {
 							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
-							AppSettings.getString("blood", "off");
 							String personkilled = AppSettings.getString("personkilled", " ");
 							String shooter = AppSettings.getString("shooter", " ");
 							String geocoords = AppSettings.getString("geocoords", "off");
@@ -1515,7 +1510,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				 }else if(grenadeup.equals("true")){
 					 
 					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
-						AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
 						String geocoords = AppSettings.getString("geocoords", "off");
@@ -1600,7 +1594,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				 }else if(pbgisup.equals("true")){
 					 
 					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
-						AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
 						String geocoords = AppSettings.getString("geocoords", "off");
@@ -1684,7 +1677,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 				 }else if(knifeisup.equals("true")){
 					 
 					 SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
-						AppSettings.getString("blood", "off");
 						String personkilled = AppSettings.getString("personkilled", " ");
 						String shooter = AppSettings.getString("shooter", " ");
 						String geocoords = AppSettings.getString("geocoords", "off");
@@ -2482,13 +2474,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
         // make sure that the hardware volume controls the stream we want
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// Every handler reopens this same "camgunsettings" file and reads
-		// "blood" (default "off") or "thermal" (default "on").
-		SharedPreferences AppSettings = getSharedPreferences("camgunsettings",
-				MODE_PRIVATE);
-		
-		AppSettings.getString("blood", "off");
-		AppSettings.getString("geocoords", "off");
         mSoundManager = new SoundManager();
 
         // initialize and load sounds
@@ -2825,9 +2810,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 									frameAnimation.start();									
 									mSoundManager.playSound(3);
 									pistol_right_fire = "true";
-									SharedPreferences AppSettings = getSharedPreferences(
-											"camgunsettings", MODE_PRIVATE);
-									AppSettings.getString("blood", "off");
 									Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 									bzzz.vibrate(150);				
 
@@ -2842,9 +2824,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 									frameAnimation_left.start();
 									mSoundManager.playSound(3);
 									pistol_right_fire = "false";
-									SharedPreferences AppSettings = getSharedPreferences(
-											"camgunsettings", MODE_PRIVATE);
-									AppSettings.getString("blood", "off");
 									Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 									bzzz.vibrate(150);
 								}
@@ -2865,9 +2844,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "true";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences(
-								"camgunsettings", MODE_PRIVATE);
-						AppSettings.getString("blood", "off");
 						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 						bzzz.vibrate(150);
 						 

@@ -3,7 +3,6 @@ package com.BelleRen;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +20,6 @@ public class Options extends Activity {
 		setContentView(R.layout.options);
 		
 		Button setButton = (Button)findViewById(R.id.set);
-		Typeface.createFromAsset(getAssets(),"digital-7mono.ttf");
 		final SharedPreferences AppSettings = getSharedPreferences("camgunsettings",MODE_PRIVATE);
 		final String bloodonoff = AppSettings.getString("blood","off");
 		// The default is a single space, not an empty string, so with nothing saved both name
