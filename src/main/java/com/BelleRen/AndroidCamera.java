@@ -54,9 +54,10 @@ import java.util.Date;
  * captured photo. It saves the result as a JPEG on external storage and offers it to a share
  * chooser.
  *
- * The current weapon lives in the string flags below. The fire, long-press, switch and sights
- * handlers each walk an else-if chain and act on the first flag that equals "true", so the order
- * of those chains decides which weapon wins if two flags are ever "true" together.
+ * Camera preview activity with a weapon overlay drawn on top. The current weapon lives in the
+ * string flags below. The fire, long-press, switch and sights handlers each walk an else-if chain
+ * and act on the first flag that equals "true", so the order of those chains decides which weapon
+ * wins if two flags are ever "true" together.
  */
 public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	private static final int SELECT_PICTURE = 1;
@@ -98,8 +99,11 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		/**
 		 * Weapon state is kept in these strings as "true" or "false" and tested with equals, so
 		 * any other value counts as neither. The JPEG callback checks them in a fixed order and
-		 * acts on the first one that is "true". Handlers set the flag for the weapon they select to
-		 * "true" and write "false" to the other flags they list.
+		 * acts on the first one that is "true".
+		 *
+		 * Every flag is the string "true" or "false" and is tested with equals("true") or
+		 * equals("false"). A value other than these two would match neither test. Handlers set the
+		 * flag for the weapon they select to "true" and write "false" to the other flags they list.
 		 */
 		String m16up = "false";
 		String mark23up = "false";
